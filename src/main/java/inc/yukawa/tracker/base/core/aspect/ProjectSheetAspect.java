@@ -1,0 +1,5 @@
+package inc.yukawa.tracker.base.core.aspect;
+
+/** ProjectSheet operations beyond CRUD: none. */
+public interface ProjectSheetAspect {
+}

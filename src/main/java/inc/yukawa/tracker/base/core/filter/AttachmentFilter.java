@@ -1,0 +1,5 @@
+package inc.yukawa.tracker.base.core.filter;
+
+/** Attachment filter. */
+public class AttachmentFilter {
+}

@@ -1,0 +1,5 @@
+package inc.yukawa.tracker.base.core.filter;
+
+/** ProjectSheet filter. */
+public class ProjectSheetFilter {
+}

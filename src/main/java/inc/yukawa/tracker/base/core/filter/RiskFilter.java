@@ -1,0 +1,5 @@
+package inc.yukawa.tracker.base.core.filter;
+
+/** Risk filter. */
+public class RiskFilter {
+}

@@ -1,0 +1,5 @@
+package inc.yukawa.tracker.base.core.filter;
+
+/** Task filter. */
+public class TaskFilter {
+}
