@@ -36,8 +36,7 @@ public class AttachmentClientRest extends RepoRestClient<String, Attachment, Att
                     // The parts named "attachment" (JSON metadata) and "file" (content) form the
                     // request contract; renaming either changes what the endpoint receives.
                     builder.part("attachment", attachment, MediaType.APPLICATION_JSON);
-                    // The uploaded part is always named "file", whatever its own filename.
-                    builder.part("file", p).filename("file");
+                    builder.part("file", p).filename(p.filename());
                     return builder.build();
                 }), MultiValueMap.class)
                 .retrieve()

@@ -20,9 +20,9 @@ public class TaskClientRest extends RepoRestClient<String, Task, TaskFilter> imp
 
     @Override
     public Mono<Task> updateGoals(Task entity) {
-        // Posts to /goals with no request body.
         return delegator.post()
                 .uri("/goals")
+                .body(Mono.just(entity), Task.class)
                 .retrieve()
                 .bodyToMono(Task.class);
     }

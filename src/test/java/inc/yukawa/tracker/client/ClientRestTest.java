@@ -8,6 +8,7 @@ import inc.yukawa.tracker.base.core.filter.ProjectFilter;
 import inc.yukawa.tracker.stub.TrackerServer;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,13 +35,16 @@ public class ClientRestTest {
     }
 
     @Test
-    public void taskIsStoredReadAndDeleted() {
+    public void taskIsStoredGivenGoalsReadAndDeleted() {
         TaskClientRest tasks = new TaskClientRest(WebClient.create(base + "/task"));
         Task task = new Task();
         task.name = "plan";
         String id = task.id = tasks.put(task).block().id;
+        task.goals = Arrays.asList("ship", "test");
+        tasks.updateGoals(task).block();
         Task read = tasks.get(id).block();
         assertEquals("plan", read.name);
+        assertEquals(task.goals, read.goals);
         tasks.delete(id).block();
         assertThrows(NotFound.class, () -> tasks.get(id).block());
     }
@@ -64,7 +68,7 @@ public class ClientRestTest {
         AttachmentClientRest attachments = new AttachmentClientRest(WebClient.create(base + "/attachment"));
         Attachment attachment = new Attachment();
         String id = attachment.id = attachments.upload(attachment, file("a.txt", "first\nline")).block().id;
-        attachments.upload(attachment, file("b.txt", "second")).block();
+        assertEquals("b.txt", attachments.upload(attachment, file("b.txt", "second")).block().name);
         assertEquals("second", text(attachments.download(id, null)));
         assertEquals("first\nline", text(attachments.download(id, 1)));
         assertEquals("first", text(attachments.downloadPreview(id, 1)));
